@@ -48,15 +48,14 @@ public class FontChooseActivity extends Activity {
         screenH = height;
 
         prepareFonts();
-        // The preview and fontChooseName start at font 0 on every open. The static fontChosen
-        // keeps whatever value it held before.
-        Typeface font = Typeface.createFromAsset(getAssets(), getFontName(0));
+        // The preview and fontChooseName open on the static fontChosen, the last font picked.
+        Typeface font = Typeface.createFromAsset(getAssets(), getFontName(fontChosen));
         editText.setTypeface(font);
         // The text and colour come from MainActivity's static fields, so each open starts from the
         // caller's current values.
         textTyped = MainActivity.saveText;
         colorChoosen = MainActivity.colorChoosen;
-        fontChooseName = getFontName(0);
+        fontChooseName = getFontName(fontChosen);
         editText.setText(textTyped);
         editText.setTextColor(colorChoosen);
         editText.setBackgroundColor(Color.GRAY);
