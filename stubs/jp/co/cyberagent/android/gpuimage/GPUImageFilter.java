@@ -8,15 +8,22 @@ public class GPUImageFilter {
     void filter(float[] rgba) {
     }
 
-    /** Whole-image hook on ARGB ints, row by row; by default runs the per-pixel hook. */
+    /** Whole-image pass on ARGB ints, row by row: each pixel comes from the per-position hook. */
     int[] filter(int[] pixels, int width, int height) {
         int[] out = new int[pixels.length];
-        for (int i = 0; i < pixels.length; i++) {
-            float[] c = rgba(pixels[i]);
-            filter(c);
-            out[i] = argb(c);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                out[y * width + x] = filter(pixels, width, height, x, y);
+            }
         }
         return out;
+    }
+
+    /** Per-position hook, for filters that read neighbours or coordinates; by default the per-pixel one. */
+    int filter(int[] pixels, int width, int height, int x, int y) {
+        float[] c = rgba(pixels[y * width + x]);
+        filter(c);
+        return argb(c);
     }
 
     static float[] rgba(int argb) {

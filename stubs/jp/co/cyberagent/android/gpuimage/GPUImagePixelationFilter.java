@@ -11,14 +11,8 @@ public class GPUImagePixelationFilter extends GPUImageFilter {
     }
 
     @Override
-    int[] filter(int[] pixels, int width, int height) {
-        int[] out = new int[pixels.length];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int sx = (int) (pixel * Math.floor(x / pixel)), sy = (int) (pixel * Math.floor(y / pixel));
-                out[y * width + x] = pixels[sy * width + sx];
-            }
-        }
-        return out;
+    int filter(int[] pixels, int width, int height, int x, int y) {
+        int sx = (int) (pixel * Math.floor(x / pixel)), sy = (int) (pixel * Math.floor(y / pixel));
+        return pixels[sy * width + sx];
     }
 }

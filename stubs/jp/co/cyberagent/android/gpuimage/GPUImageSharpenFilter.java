@@ -10,21 +10,15 @@ public class GPUImageSharpenFilter extends GPUImageFilter {
     }
 
     @Override
-    int[] filter(int[] pixels, int width, int height) {
-        int[] out = new int[pixels.length];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                float[] c = rgba(pixels[y * width + x]);
-                float[] l = rgba(pixels[y * width + Math.max(x - 1, 0)]);
-                float[] r = rgba(pixels[y * width + Math.min(x + 1, width - 1)]);
-                float[] t = rgba(pixels[Math.max(y - 1, 0) * width + x]);
-                float[] b = rgba(pixels[Math.min(y + 1, height - 1) * width + x]);
-                for (int i = 0; i < 3; i++) {
-                    c[i] = c[i] * (1f + 4f * sharpness) - (l[i] + r[i] + t[i] + b[i]) * sharpness;
-                }
-                out[y * width + x] = argb(c);
-            }
+    int filter(int[] pixels, int width, int height, int x, int y) {
+        float[] c = rgba(pixels[y * width + x]);
+        float[] l = rgba(pixels[y * width + Math.max(x - 1, 0)]);
+        float[] r = rgba(pixels[y * width + Math.min(x + 1, width - 1)]);
+        float[] t = rgba(pixels[Math.max(y - 1, 0) * width + x]);
+        float[] b = rgba(pixels[Math.min(y + 1, height - 1) * width + x]);
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] * (1f + 4f * sharpness) - (l[i] + r[i] + t[i] + b[i]) * sharpness;
         }
-        return out;
+        return argb(c);
     }
 }

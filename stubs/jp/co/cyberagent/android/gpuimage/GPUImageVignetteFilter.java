@@ -17,21 +17,15 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
     }
 
     @Override
-    int[] filter(int[] pixels, int width, int height) {
-        int[] out = new int[pixels.length];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                float[] c = rgba(pixels[y * width + x]);
-                double d = Math.hypot((x + 0.5) / width - centerX, (y + 0.5) / height - centerY);
-                double t = Math.max(0, Math.min(1, (d - start) / (end - start)));
-                float keep = (float) (1 - t * t * (3 - 2 * t));
-                for (int i = 0; i < 3; i++) {
-                    c[i] *= keep;
-                }
-                c[3] = 1f;
-                out[y * width + x] = argb(c);
-            }
+    int filter(int[] pixels, int width, int height, int x, int y) {
+        float[] c = rgba(pixels[y * width + x]);
+        double d = Math.hypot((x + 0.5) / width - centerX, (y + 0.5) / height - centerY);
+        double t = Math.max(0, Math.min(1, (d - start) / (end - start)));
+        float keep = (float) (1 - t * t * (3 - 2 * t));
+        for (int i = 0; i < 3; i++) {
+            c[i] *= keep;
         }
-        return out;
+        c[3] = 1f;
+        return argb(c);
     }
 }
