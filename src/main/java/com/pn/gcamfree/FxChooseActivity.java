@@ -77,7 +77,7 @@ public class FxChooseActivity extends Activity {
 	}	
 	
 	/**
-	 * Size of the effect grid loop; only indices 0 to _FX_NO-2 (0..14) get a button, because of
+	 * Bounds the effect grid; only indices 0 to _FX_NO-2 (0..14) get a button, because of
 	 * the check i*3+j < _FX_NO-1.
 	 */
 	static final int _FX_NO = 16;
@@ -89,9 +89,9 @@ public class FxChooseActivity extends Activity {
 			
 			Bitmap bm0 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 
-			// One row per i, three cells per row. Rows 5 and up have no cells that pass the index
-			// check, yet they are still created and added as empty rows.
-			for (int i = 0; i < _FX_NO; i++)  { 	
+			// One row per i, three cells per row, for rows 0..4 only: rows 5 and up would have no
+			// cells that pass the index check.
+			for (int i = 0; i * 3 < _FX_NO - 1; i++)  { 	
 		        
 				LayoutParams ll1 = new LayoutParams(100,100);
 		        ll1.gravity = Gravity.TOP | Gravity.LEFT;
@@ -333,7 +333,8 @@ public class FxChooseActivity extends Activity {
 	public Bitmap makeMono(Bitmap bm, int colorRed, int colorGreen, int colorBlue) {
 		GPUImage mGPUImage = new GPUImage(this);
         GPUImageMonochromeFilter cf = new GPUImageMonochromeFilter();
-        cf.setColorRed(colorRed, colorGreen, colorBlue);
+        // Channels come in per cent; the filter takes 0..1
+        cf.setColorRed(colorRed / 100f, colorGreen / 100f, colorBlue / 100f);
         mGPUImage.setFilter(cf);
         Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
@@ -408,10 +409,10 @@ public class FxChooseActivity extends Activity {
 		
 		// Scales each color channel by its value / 255
 		float[] cmt = { 
-				(float)nRed/0xFF, 0, 0, 0, 0, 
-				0, (float)nGreen/0xFF, 0, 0, 0, 
-				0, 0, (float)nBlue/0xFF, 0, 0, 
-				0, 0, 0,1f, 0 };
+				(float)nRed/0xFF, 0, 0, 0, 
+				0, (float)nGreen/0xFF, 0, 0, 
+				0, 0, (float)nBlue/0xFF, 0, 
+				0, 0, 0,1f };
 		
         cf.setColorMatrix(cmt);       
         mGPUImage.setFilter(cf);

@@ -99,9 +99,9 @@ public class Kuwahara {
         //Naive Formula for variance is (sigmaSqaure(X) - (sigma(X)*sigma(X)/ n))/ (n-1)
         // Calculate mean in each area.
 
-        double xRMean = sumRed / totalCount;
-        double xBMean = sumBlue / totalCount;
-        double xGMean = sumGreen / totalCount;
+        double xRMean = (double) sumRed / totalCount;
+        double xBMean = (double) sumBlue / totalCount;
+        double xGMean = (double) sumGreen / totalCount;
 
         //  Calculate variance in each area.
         double xRedVariance = (squareSumRed-(sumRed*xRMean))/(totalCount-1);

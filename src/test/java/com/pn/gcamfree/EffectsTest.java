@@ -39,6 +39,30 @@ public class EffectsTest {
     }
 
     @Test
+    public void monochromeKeepsDarkGreysDark() {
+        FxChooseActivity fx = Robolectric.buildActivity(FxChooseActivity.class).setup().get();
+        Bitmap grey = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        grey.setPixel(0, 0, Color.rgb(64, 64, 64));
+        int out = fx.apllyFx(grey, 5).getPixel(0, 0);
+        assertEquals(128, Color.red(out), 1);
+        assertEquals(Color.red(out), Color.blue(out));
+    }
+
+    @Test
+    public void kuwaharaTakesTheAreaWithTheLeastExactVariance() {
+        // The lower right area (2, 3, 3, 3) varies least; the upper left (0, 0, 0, 2) only looks
+        // calmer when its means are rounded down.
+        int[][] levels = { { 0, 0, 0 }, { 0, 2, 3 }, { 3, 3, 3 } };
+        Bitmap in = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 3; y++) {
+            for (int x = 0; x < 3; x++) {
+                in.setPixel(x, y, Color.rgb(levels[y][x], levels[y][x], levels[y][x]));
+            }
+        }
+        assertEquals(Color.rgb(2, 2, 2), new Kuwahara().kuwaharaFilter(in, 3).getPixel(1, 1));
+    }
+
+    @Test
     public void kuwaharaKeepsASharpEdgeBetweenTwoFlatColours() {
         Bitmap in = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 20; x++) {
