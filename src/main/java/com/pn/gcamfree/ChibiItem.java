@@ -22,10 +22,10 @@ public class ChibiItem extends ImageButton {
     }
     @SuppressLint("NewApi")
     public void setItemAlpha(int alpha){
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.setImageAlpha(alpha);
         } else {
-            this.setAlpha((float)alpha/255f);
+            this.setAlpha(alpha/255f);
         }
         currAlpha = alpha;
     }
