@@ -37,9 +37,9 @@ public class FontChooseActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Set the screen to portrait.
         setContentView(R.layout.activity_font_choose);
 
-        fontView = (ViewGroup) findViewById(R.id.fontView);
-        fontList =(ScrollView) findViewById(R.id.fontsScroll);
-        editText = (EditText) findViewById(R.id.textEdit);
+        fontView = findViewById(R.id.fontView);
+        fontList = findViewById(R.id.fontsScroll);
+        editText = findViewById(R.id.textEdit);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
@@ -78,7 +78,7 @@ public class FontChooseActivity extends Activity {
      */
     public void prepareFonts(){
         // Font buttons use ids starting at 4001; build the list only once
-        Button b = (Button) findViewById(4000+1);
+        Button b = findViewById(4000+1);
         if (b==null) {
 
             FrameLayout.LayoutParams ll,ll1;

@@ -31,8 +31,8 @@ public class FrameChooseActivity extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Set the screen to portrait.
         setContentView(R.layout.activity_frame_choose);
 
-        framesView = (ViewGroup) findViewById(R.id.frameView);
-        framesList = (ScrollView) findViewById(R.id.framesScroll);
+        framesView = findViewById(R.id.frameView);
+        framesList = findViewById(R.id.framesScroll);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
@@ -45,7 +45,7 @@ public class FrameChooseActivity extends Activity {
 
     public void prepareFrames(){
         // Frame buttons use ids starting at 3001; 10 frames laid out four per row
-        ImageButton b = (ImageButton) findViewById(3000+1);
+        ImageButton b = findViewById(3000+1);
         if (b==null) {
             FrameLayout.LayoutParams ll,ll1;
             for (int i=0; i<3;i++){

@@ -62,8 +62,8 @@ public class FxChooseActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.activity_fx_choose);
 		
-		fxView = (ViewGroup) findViewById(R.id.fxView);
-		fxList = (ScrollView) findViewById(R.id.fxScroll);	
+		fxView = findViewById(R.id.fxView);
+		fxList = findViewById(R.id.fxScroll);	
 		
 	    DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
@@ -84,7 +84,7 @@ public class FxChooseActivity extends Activity {
 	
 	public void prepareFx() {
 		// Effect buttons use ids from 6001; build the grid only once
-	    ImageButton b1 = (ImageButton)findViewById(6000+1);		
+	    ImageButton b1 = findViewById(6000+1);		
 		if (b1==null) {
 			
 			Bitmap bm0 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);

@@ -51,16 +51,16 @@ public class ItemChooseActivity extends Activity {
 		
 		itemViewGroup = new ViewGroup[MAX_ITEMS];
 		itemList = new ScrollView[MAX_ITEMS];	
-		itemViewGroup[0] = (ViewGroup) findViewById(R.id.itemView0);
-		itemList[0] = (ScrollView) findViewById(R.id.itemsScroll0);
+		itemViewGroup[0] = findViewById(R.id.itemView0);
+		itemList[0] = findViewById(R.id.itemsScroll0);
 
-		btn0 = (ImageButton) findViewById(R.id.btnItem0);
-		btn1 = (ImageButton) findViewById(R.id.btnItem1);
-		btn2 = (ImageButton) findViewById(R.id.btnItem2);
-		btn3 = (ImageButton) findViewById(R.id.btnItem3);
-		btn4 = (ImageButton) findViewById(R.id.btnItem4);
-		btn5 = (ImageButton) findViewById(R.id.btnItem5);
-		btn6 = (ImageButton) findViewById(R.id.btnItem6);
+		btn0 = findViewById(R.id.btnItem0);
+		btn1 = findViewById(R.id.btnItem1);
+		btn2 = findViewById(R.id.btnItem2);
+		btn3 = findViewById(R.id.btnItem3);
+		btn4 = findViewById(R.id.btnItem4);
+		btn5 = findViewById(R.id.btnItem5);
+		btn6 = findViewById(R.id.btnItem6);
 		
 		// All the group tab buttons are hidden, so showItems is not reachable through them here.
 		btn0.setVisibility(View.INVISIBLE);
@@ -93,7 +93,7 @@ public class ItemChooseActivity extends Activity {
 	public void prepareItems(int idx) {
 
 		// Item buttons of group idx use ids from (idx+1)*1000+1; build them only once
-	    ImageButton b1 = (ImageButton)findViewById(idx*1000 + 1000+1);		
+	    ImageButton b1 = findViewById(idx*1000 + 1000+1);		
 		if (b1==null) {
 			
 			// itemNo/4+1 rows of four cells: 54 items give 14 rows, the last holding 2 cells. When
