@@ -1,7 +1,6 @@
 package com.pn.gcamfree;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -42,10 +41,8 @@ public class FontChooseActivity extends Activity {
         editText = findViewById(R.id.textEdit);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        screenW=width;
-        screenH = height;
+        screenW = metrics.widthPixels;
+        screenH = metrics.heightPixels;
 
         prepareFonts();
         // The preview and fontChooseName open on the static fontChosen, the last font picked.
@@ -78,8 +75,7 @@ public class FontChooseActivity extends Activity {
      */
     public void prepareFonts(){
         // Font buttons use ids starting at 4001; build the list only once
-        Button b = findViewById(4000+1);
-        if (b==null) {
+        if (findViewById(4000+1) == null) {
 
             FrameLayout.LayoutParams ll,ll1;
             // The count of 40 must match getFontName's cases 0 to 39. Otherwise a button gets no
@@ -272,8 +268,7 @@ public class FontChooseActivity extends Activity {
      */
     public void chooseText(View v){
         textTyped=editText.getText().toString();
-        Intent intent = getIntent();
-        setResult(Activity.RESULT_OK,intent);
+        setResult(Activity.RESULT_OK, getIntent());
         finish();
     }
     /**
@@ -281,8 +276,7 @@ public class FontChooseActivity extends Activity {
      * reports a colour.
      */
     public void cancelChoose(View v){
-        Intent intent = getIntent();
-        setResult(Activity.RESULT_CANCELED,intent);
+        setResult(Activity.RESULT_CANCELED, getIntent());
         finish();
     }
 

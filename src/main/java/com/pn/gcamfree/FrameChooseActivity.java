@@ -1,7 +1,6 @@
 package com.pn.gcamfree;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -35,18 +34,15 @@ public class FrameChooseActivity extends Activity {
         framesList = findViewById(R.id.framesScroll);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        screenW=width;
-        screenH = height;
+        screenW = metrics.widthPixels;
+        screenH = metrics.heightPixels;
 
         prepareFrames();
     }
 
     public void prepareFrames(){
         // Frame buttons use ids starting at 3001; 10 frames laid out four per row
-        ImageButton b = findViewById(3000+1);
-        if (b==null) {
+        if (findViewById(3000+1) == null) {
             FrameLayout.LayoutParams ll,ll1;
             for (int i=0; i<3;i++){
                 ll1 = new FrameLayout.LayoutParams(100,100);
@@ -99,14 +95,12 @@ public class FrameChooseActivity extends Activity {
      * A tap picks the frame and closes the screen at once, with no confirm step.
      */
     public void chooseItem(View v){
-        Intent intent = getIntent();
-        setResult(Activity.RESULT_OK,intent);
+        setResult(Activity.RESULT_OK, getIntent());
         finish();
     }
 
     public void cancelChoose(View v){
-        Intent intent = getIntent();
-        setResult(Activity.RESULT_CANCELED,intent);
+        setResult(Activity.RESULT_CANCELED, getIntent());
         finish();
     }
 }

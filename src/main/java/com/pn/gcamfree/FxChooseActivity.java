@@ -1,7 +1,6 @@
 package com.pn.gcamfree;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -67,11 +66,9 @@ public class FxChooseActivity extends Activity {
 		
 	    DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
-	    int screenWidth = displayMetrics.widthPixels ;
-	    int screenHeight = displayMetrics.heightPixels ;	
 	    
-	    screenW = screenWidth;
-	    screenH = screenHeight;
+	    screenW = displayMetrics.widthPixels;
+	    screenH = displayMetrics.heightPixels;
 	    
 	    prepareFx();
 	}	
@@ -84,8 +81,7 @@ public class FxChooseActivity extends Activity {
 	
 	public void prepareFx() {
 		// Effect buttons use ids from 6001; build the grid only once
-	    ImageButton b1 = findViewById(6000+1);		
-		if (b1==null) {
+		if (findViewById(6000+1) == null) {
 			
 			Bitmap bm0 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 
@@ -169,14 +165,12 @@ public class FxChooseActivity extends Activity {
      * read from the static fields, not from the intent.
      */
     public void chooseItem(View v) { 
-    	Intent intent = getIntent();
-    	setResult(RESULT_OK, intent);
+    	setResult(RESULT_OK, getIntent());
     	finish();
     }
     
     public void cancelChoose(View v) { 
-    	Intent intent = getIntent();
-    	setResult(RESULT_CANCELED, intent);
+    	setResult(RESULT_CANCELED, getIntent());
     	finish();
     }
     
@@ -237,9 +231,7 @@ public class FxChooseActivity extends Activity {
 	}
 	
 	public Bitmap makeOilPaint1(Bitmap bm) {	
-		Kuwahara kwhr = new Kuwahara();
-		Bitmap bmp = kwhr.kuwaharaFilter(bm, 7);
-		return bmp;
+		return new Kuwahara().kuwaharaFilter(bm, 7);
 	}	
 	
 	public Bitmap makeOilPaint2(Bitmap bm) {	
@@ -247,21 +239,17 @@ public class FxChooseActivity extends Activity {
 
 		// This level value is overwritten a few lines later by setLevels(10), so only the range of
 		// 3 and the level count of 10 reach the filter.
-		int brushStroke = 256;
-		oil.setLevels(brushStroke);
+		oil.setLevels(256);
 		
-		int range = 3;
-		oil.setRange(range);
+		oil.setRange(3);
 		
-		int levels = 10;
-		oil.setLevels(levels);	
+		oil.setLevels(10);
 		
 		// The filter works on packed ARGB ints, and the result is rebuilt as an ARGB_8888 bitmap
 		// of the same size.
 		int[] pixels = AndroidUtils.bitmapToIntArray(bm);
 		int[] newPixels = oil.filter(pixels, bm.getWidth(), bm.getHeight());
-		Bitmap bmp = Bitmap.createBitmap(newPixels, bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
-		return bmp;
+		return Bitmap.createBitmap(newPixels, bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
 	}		
 
 	
@@ -269,8 +257,7 @@ public class FxChooseActivity extends Activity {
 		BlurFilter blur = new BlurFilter();	
 		int[] pixels = AndroidUtils.bitmapToIntArray(bm);
 		int[] newPixels = blur.filter(pixels, bm.getWidth(), bm.getHeight());
-		Bitmap bmp = Bitmap.createBitmap(newPixels, bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
-		return bmp;
+		return Bitmap.createBitmap(newPixels, bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
 	}		
 	
 	
@@ -281,9 +268,8 @@ public class FxChooseActivity extends Activity {
         GPUImageContrastFilter cf = new GPUImageContrastFilter();
         cf.setContrast(contrast);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}
 	
 	public Bitmap makeBrightness(Bitmap bm, float brightness) {
@@ -291,9 +277,8 @@ public class FxChooseActivity extends Activity {
         GPUImageBrightnessFilter cf = new GPUImageBrightnessFilter();
         cf.setBrightness(brightness);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 	public Bitmap makeHue(Bitmap bm, float hue) {
@@ -301,9 +286,8 @@ public class FxChooseActivity extends Activity {
         GPUImageHueFilter cf = new GPUImageHueFilter();
         cf.setHue(hue);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 	public Bitmap makeSaturation(Bitmap bm, float sat) {
@@ -311,9 +295,8 @@ public class FxChooseActivity extends Activity {
         GPUImageSaturationFilter cf = new GPUImageSaturationFilter();
         cf.setSaturation(sat);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 
@@ -324,9 +307,8 @@ public class FxChooseActivity extends Activity {
 		GPUImage mGPUImage = new GPUImage(this);
         GPUImageSepiaFilter cf = new GPUImageSepiaFilter();
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 	
@@ -336,18 +318,16 @@ public class FxChooseActivity extends Activity {
         // Channels come in per cent; the filter takes 0..1
         cf.setColorRed(colorRed / 100f, colorGreen / 100f, colorBlue / 100f);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 	public Bitmap makeGrayScale(Bitmap bm) {
 		GPUImage mGPUImage = new GPUImage(this);
         GPUImageGrayscaleFilter cf = new GPUImageGrayscaleFilter();
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}		
 	
 
@@ -356,9 +336,8 @@ public class FxChooseActivity extends Activity {
         GPUImageSharpenFilter cf = new GPUImageSharpenFilter();
         cf.setSharpness(sharp);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}		
 	
 	public Bitmap makeVignette(Bitmap bm) {
@@ -367,21 +346,18 @@ public class FxChooseActivity extends Activity {
         // The vignette is centred on the image (0.5, 0.5 in normalised coordinates) and fades out
         // by 0.75 of the radius.
         cf.setVignetteEnd( .75F );
-        PointF pp = new PointF(.5F,.5F);
-        cf.setVignetteCenter(pp);
+        cf.setVignetteCenter(new PointF(.5F,.5F));
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}		
 	
 	public Bitmap makeColorInvent(Bitmap bm) {
 		GPUImage mGPUImage = new GPUImage(this);
         GPUImageColorInvertFilter cf = new GPUImageColorInvertFilter();
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 
@@ -390,9 +366,8 @@ public class FxChooseActivity extends Activity {
         GPUImagePixelationFilter cf = new GPUImagePixelationFilter();
         cf.setPixel(5.0f);
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 
@@ -416,9 +391,8 @@ public class FxChooseActivity extends Activity {
 		
         cf.setColorMatrix(cmt);       
         mGPUImage.setFilter(cf);
-        Bitmap bmp = mGPUImage.getBitmapWithFilterApplied(bm);	
 		
-		return bmp;	
+		return mGPUImage.getBitmapWithFilterApplied(bm);
 	}	
 	
 	

@@ -1,7 +1,6 @@
 package com.pn.gcamfree;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -73,11 +72,9 @@ public class ItemChooseActivity extends Activity {
 
 	    DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
-	    int screenWidth = displayMetrics.widthPixels ;
-	    int screenHeight = displayMetrics.heightPixels ;	
 	    
-	    screenW = screenWidth;
-	    screenH = screenHeight;	
+	    screenW = displayMetrics.widthPixels;
+	    screenH = displayMetrics.heightPixels;
 	    
 	    for (int i = 0; i < MAX_ITEMS; i++) {
 	    	prepareItems(i);
@@ -93,8 +90,7 @@ public class ItemChooseActivity extends Activity {
 	public void prepareItems(int idx) {
 
 		// Item buttons of group idx use ids from (idx+1)*1000+1; build them only once
-	    ImageButton b1 = findViewById(idx*1000 + 1000+1);		
-		if (b1==null) {
+		if (findViewById(idx*1000 + 1000+1) == null) {
 			
 			// itemNo/4+1 rows of four cells: 54 items give 14 rows, the last holding 2 cells. When
 			// the count is a multiple of 4, the last row is added empty.
@@ -152,14 +148,12 @@ public class ItemChooseActivity extends Activity {
 
 	
     public void chooseItem(View v) { 
-    	Intent intent = getIntent();
-    	setResult(RESULT_OK, intent);
+    	setResult(RESULT_OK, getIntent());
     	finish();
     }
     
     public void cancelChoose(View v) { 
-    	Intent intent = getIntent();
-    	setResult(RESULT_CANCELED, intent);
+    	setResult(RESULT_CANCELED, getIntent());
     	finish();
     }
     
@@ -192,11 +186,10 @@ public class ItemChooseActivity extends Activity {
 
 	    DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
-	    int screenWidth = displayMetrics.widthPixels ;
 	    
 	    // Tab width is based on MAX_ITEMS, so with a value of 1 each button is almost the full
 	    // screen wide. Buttons 1..6 are then placed beyond the screen edge.
-	    int btnDev = 5, btnW = (screenWidth-btnDev)/MAX_ITEMS-btnDev;
+	    int btnDev = 5, btnW = (displayMetrics.widthPixels-btnDev)/MAX_ITEMS-btnDev;
 
 	    FrameLayout.LayoutParams lp0 = (FrameLayout.LayoutParams)btn0.getLayoutParams();
 	    lp0.width = btnW;
@@ -253,8 +246,7 @@ public class ItemChooseActivity extends Activity {
     
     
     public void itemFromCamera(View v) { 
-    	Intent intent = getIntent();
-    	setResult(RESULT_OK, intent);
+    	setResult(RESULT_OK, getIntent());
     	
     	// The values 8 and 9 mark camera and library sources, apart from group indices 0..6.
     	// chibiChosen and idxChosen are left as they were.
@@ -264,8 +256,7 @@ public class ItemChooseActivity extends Activity {
 
     
     public void itemFromLibrary(View v) { 
-    	Intent intent = getIntent();
-    	setResult(RESULT_OK, intent);
+    	setResult(RESULT_OK, getIntent());
     	
     	chibiChosenType = 9;
     	finish();

@@ -13,14 +13,12 @@ public class Kuwahara {
      * carried over, as each pixel comes from Color.rgb.
      */
     public Bitmap kuwaharaFilter(Bitmap image, int n) {
-        Bitmap postImage;
-        postImage = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap postImage = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         int x, y;
         for (x = 0; x < image.getWidth(); ++x) {
             for (y = 0; y < image.getHeight(); ++y) {
 
-                int newRGB = processPixel(image, x, y, n);
-                postImage.setPixel(x, y, newRGB);
+                postImage.setPixel(x, y, processPixel(image, x, y, n));
             }
         }
         return postImage;
@@ -111,9 +109,7 @@ public class Kuwahara {
         // Calculate total variance in this area.
         double sumAreaVariance = xRedVariance + xBlueVariance + xGreenVariance;
 
-        AreaInfo ret = new AreaInfo(sumAreaVariance, xRMean, xBMean, xGMean);
-
-        return ret;
+        return new AreaInfo(sumAreaVariance, xRMean, xBMean, xGMean);
     }
 
     private class AreaInfo {
