@@ -83,7 +83,7 @@ public class ItemChooseActivity extends Activity {
 	    
 	    itemList[0].setVisibility(View.VISIBLE);
 	    
-	    Positional();
+	    positionTabButtons();
 	    
 	}
 
@@ -182,55 +182,55 @@ public class ItemChooseActivity extends Activity {
 	    
     }
     
-    public void Positional() {
+    public void positionTabButtons() {
 
 	    DisplayMetrics displayMetrics = new DisplayMetrics();
 	    getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
 	    
 	    // Tab width is based on MAX_ITEMS, so with a value of 1 each button is almost the full
 	    // screen wide. Buttons 1..6 are then placed beyond the screen edge.
-	    int btnDev = 5, btnW = (displayMetrics.widthPixels-btnDev)/MAX_ITEMS-btnDev;
+	    int btnGap = 5, btnW = (displayMetrics.widthPixels-btnGap)/MAX_ITEMS-btnGap;
 
 	    FrameLayout.LayoutParams lp0 = (FrameLayout.LayoutParams)btn0.getLayoutParams();
 	    lp0.width = btnW;
 	    lp0.height = btnW;
-	    lp0.leftMargin = btnDev;
+	    lp0.leftMargin = btnGap;
 	    btn0.setLayoutParams(lp0);	
 	    
 	    FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams)btn1.getLayoutParams();
 	    lp1.width = btnW;
 	    lp1.height = btnW;
-	    lp1.leftMargin =  (btnW+btnDev) * 1 + btnDev;
+	    lp1.leftMargin =  (btnW+btnGap) * 1 + btnGap;
 	    btn1.setLayoutParams(lp1);		    
 
 	    FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams)btn2.getLayoutParams();
 	    lp2.width = btnW;
 	    lp2.height = btnW;
-	    lp2.leftMargin =  (btnW+btnDev) * 2 + btnDev;
+	    lp2.leftMargin =  (btnW+btnGap) * 2 + btnGap;
 	    btn2.setLayoutParams(lp2);		    
 
 	    FrameLayout.LayoutParams lp3 = (FrameLayout.LayoutParams)btn3.getLayoutParams();
 	    lp3.width = btnW;
 	    lp3.height = btnW;
-	    lp3.leftMargin =  (btnW+btnDev) * 3 + btnDev;
+	    lp3.leftMargin =  (btnW+btnGap) * 3 + btnGap;
 	    btn3.setLayoutParams(lp3);		    
 
 	    FrameLayout.LayoutParams lp4 = (FrameLayout.LayoutParams)btn4.getLayoutParams();
 	    lp4.width = btnW;
 	    lp4.height = btnW;
-	    lp4.leftMargin =  (btnW+btnDev) * 4 + btnDev;
+	    lp4.leftMargin =  (btnW+btnGap) * 4 + btnGap;
 	    btn4.setLayoutParams(lp4);		    
 
 	    FrameLayout.LayoutParams lp5 = (FrameLayout.LayoutParams)btn5.getLayoutParams();
 	    lp5.width = btnW;
 	    lp5.height = btnW;
-	    lp5.leftMargin = (btnW+btnDev) * 5 + btnDev;
+	    lp5.leftMargin = (btnW+btnGap) * 5 + btnGap;
 	    btn5.setLayoutParams(lp5);		    
 
 	    FrameLayout.LayoutParams lp6 = (FrameLayout.LayoutParams)btn6.getLayoutParams();
 	    lp6.width = btnW;
 	    lp6.height = btnW;
-	    lp6.leftMargin = (btnW+btnDev) * 6 + btnDev;
+	    lp6.leftMargin = (btnW+btnGap) * 6 + btnGap;
 	    btn6.setLayoutParams(lp6);		    	    
         
 	    btn0.setBackgroundResource(R.layout.button_border);
